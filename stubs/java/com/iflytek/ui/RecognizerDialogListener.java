@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the iFlytek speech SDK (com.iflytek.ui), which no registry serves: what the
+ * recognizer dialog hands its results to.
+ */
+package com.iflytek.ui;
+
+import com.iflytek.speech.RecognizerResult;
+import com.iflytek.speech.SpeechError;
+
+import java.util.ArrayList;
+
+public interface RecognizerDialogListener {
+
+	void onResults(ArrayList<RecognizerResult> results, boolean isLast);
+
+	void onEnd(SpeechError error);
+}
