@@ -406,14 +406,14 @@ public class Detail extends BaseActivity {
 				proDialog.dismiss();
 				Toast.makeText(this.context, "连接错误！请稍后再试！", Toast.LENGTH_LONG).show();
 			} else {
-				// A non-null reply is stored in the info column of row id, the activity's info
-				// field is updated, and the adapter is notified.
+				// A non-null reply is stored in the info column of row id, and the screen is
+				// recreated, so onCreate lists the history from the new reply.
 				ContentValues cv = new ContentValues();
 				cv.put("info", result);
 				userdb.update("user_expess", cv, id);
 				proDialog.dismiss();
 				info = result;
-				listItemAdapter.notifyDataSetChanged();
+				recreate();
 			}
 		}
 	}
