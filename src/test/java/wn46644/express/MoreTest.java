@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Environment;
+import android.view.Menu;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -46,16 +47,18 @@ public class MoreTest {
 		Screens.next(more, FeedBack.class);
 		more.findViewById(R.id.btnApp).performClick();
 		Screens.next(more, App.class);
+		more.findViewById(R.id.btnExit).performClick();
+		assertTrue(more.isFinishing());
 	}
 
 	@Test
-	public void exitClosesEveryOpenScreen() throws Exception {
+	public void menuExitClosesEveryOpenScreen() throws Exception {
 		Activity main = Screens.launch();
 		main.findViewById(R.id.btnQuery).performClick();
 		Query query = Screens.next(main, Query.class);
 		query.findViewById(R.id.btnMore).performClick();
 		More more = Screens.next(query, More.class);
-		more.findViewById(R.id.btnExit).performClick();
+		shadowOf(query).clickMenuItem(Menu.FIRST + 1);
 		assertTrue(main.isFinishing());
 		assertTrue(query.isFinishing());
 		assertTrue(more.isFinishing());
