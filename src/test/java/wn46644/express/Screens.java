@@ -35,7 +35,7 @@ final class Screens {
 		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
-	/** The screen that from last started, built from the intent it started it with. */
+	/** The screen that from started last, built from the intent it was started with. */
 	static <T extends Activity> T next(Activity from, Class<T> type) {
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		assertNotNull("no screen started", intent);
