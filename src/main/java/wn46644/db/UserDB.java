@@ -22,7 +22,6 @@ public class UserDB {
 		Cursor cursor = db.rawQuery(sql, new String[] {});
 		if (cursor != null) 
 			cursor.moveToFirst();
-		db.close();
 		return cursor;
     }
 	
@@ -31,7 +30,6 @@ public class UserDB {
 		Cursor cursor = db.rawQuery("select * from express order by letter,disorder", null);
 		if (cursor != null) 
 			cursor.moveToFirst();
-		db.close();
 		return cursor;
     }
 

@@ -129,9 +129,13 @@ public class FeedBack extends BaseActivity {
 						String result = HttpTool.doPost(httpRequest, params, "gb2312");
 
 						// A reply of "0" gives SUBMIT_SUCCESS; "1" or any other number keeps
-						// SUBMIT_FAILED.
-						if (Integer.parseInt(result) == 0)
-							flag = SUBMIT_SUCCESS;
+						// SUBMIT_FAILED, and so do no reply (null) and a reply that is no number.
+						try {
+							if (Integer.parseInt(result) == 0)
+								flag = SUBMIT_SUCCESS;
+						} catch (NumberFormatException e) {
+							e.printStackTrace();
+						}
 
 						Message message=new Message();
 						message.what=flag;

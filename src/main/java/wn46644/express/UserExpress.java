@@ -78,13 +78,14 @@ class UserExpress {
 					JSONObject json=new JSONObject(info);
 					JSONArray array=json.getJSONArray("data");
 					// The last element of the "data" array is taken as the latest tracking entry.
-					JSONObject obj=(JSONObject) array.opt(array.length()-1);
+					JSONObject obj=array.getJSONObject(array.length()-1);
 					last=obj.getString("remark");
 					// acceptTime is only filled here, so getAccepttime returns null until this
 					// method has parsed info.
 					this.acceptTime=obj.getString("acceptTime");
 				} catch (JSONException e) {					
-					// On a parse failure last stays empty and only the prefix is cached.
+					// On a parse failure or an empty data array last stays empty and only the prefix
+					// is cached.
 					e.printStackTrace();
 				}
 			}

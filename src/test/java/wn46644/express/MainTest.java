@@ -62,6 +62,22 @@ public class MainTest {
 	}
 
 	@Test
+	public void listsMoreWaybillsThanOneCursorWindowHolds() throws Exception {
+		String history = Screens.reply("查询成功", "2026-12-01 09:12:00", "上海市青浦区 已揽收 " + "途经".repeat(40000));
+		for (int i = 0; i < 12; i++) {
+			Screens.save(1, "YT20261201" + (10 + i), "", history, 1000 + i);
+		}
+		assertEquals(12, ((ListView) Screens.launch().findViewById(R.id.lvMy)).getAdapter().getCount());
+	}
+
+	@Test
+	public void aStoredReplyWithoutEntriesShowsAnEmptyStatus() throws Exception {
+		Screens.save(1, "YT2026121502", "", Screens.reply("查询成功"), 1000);
+		ListView list = (ListView) Screens.launch().findViewById(R.id.lvMy);
+		assertEquals("最新状态：", text(Screens.row(list, 0), R.id.tvInfo));
+	}
+
+	@Test
 	public void tappingARowOpensItsDetail() throws Exception {
 		Screens.save(1, "YT2026120101", "", null, 1000);
 		int id = Screens.save(5, "ZT7788990011", "", null, 2000);

@@ -76,6 +76,22 @@ public class MoreTest {
 	}
 
 	@Test
+	public void feedbackTheServiceCannotStoreIsReportedAsFailed() throws Exception {
+		File kept = new File("target/feedback.kept");
+		FEEDBACK.renameTo(kept);
+		assertTrue(FEEDBACK.mkdir());
+		try {
+			FeedBack feedback = Robolectric.setupActivity(FeedBack.class);
+			((EditText) feedback.findViewById(R.id.etContent)).setText("请支持按手机号查询");
+			feedback.findViewById(R.id.btnSubmit).performClick();
+			Screens.waitFor(() -> "非常抱歉，提交失败，请您再提交一次！".equals(ShadowToast.getTextOfLatestToast()));
+		} finally {
+			FEEDBACK.delete();
+			kept.renameTo(FEEDBACK);
+		}
+	}
+
+	@Test
 	public void emptyFeedbackIsNotSent() throws Exception {
 		FeedBack feedback = Robolectric.setupActivity(FeedBack.class);
 		EditText content = (EditText) feedback.findViewById(R.id.etContent);
