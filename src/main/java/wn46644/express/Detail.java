@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.Menu;
@@ -188,6 +189,7 @@ public class Detail extends BaseActivity {
 		} else {
 			finish();
 		}
+		cur.close();
 
 		listItemAdapter = new SimpleAdapter(this, //
 				listItem, //
@@ -241,7 +243,7 @@ public class Detail extends BaseActivity {
 					}
 					// The query string carries the company code, the company name and the waybill
 					// number.
-					url = "http://m.parcelsite.example/tool/express/query.php?" + "act=query" + "&code=" + code + "&cname=" + sname + "&no=" + number;
+					url = "http://m.parcelsite.example/tool/express/query.php?" + "act=query" + "&code=" + code + "&cname=" + Uri.encode(sname) + "&no=" + Uri.encode(number);
 					// The activity is passed as the context for the progress dialog, and the
 					// record id as the starting id.
 					GetInfoTask task = new GetInfoTask(Detail.this, id);

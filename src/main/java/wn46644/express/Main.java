@@ -16,6 +16,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
@@ -113,6 +114,7 @@ public class Main extends BaseActivity {
 
 		} else {
 			setContentView(R.layout.main);
+			cur.close();
 		}
 		// Both layouts must define these ids, because they are looked up after either
 		// setContentView.
@@ -339,9 +341,9 @@ public class Main extends BaseActivity {
 						String url = "http://m.parcel-lookup.example/tool/express/query.php?act=query&code="
 								+ datas.get(position).getCode()
 								+ "&cname="
-								+ datas.get(position).getSname()
+								+ Uri.encode(datas.get(position).getSname())
 								+ "&no="
-								+ datas.get(position).getNumber();
+								+ Uri.encode(datas.get(position).getNumber());
 						// The row id travels with the task so the response is stored on that
 						// record.
 						GetInfoTask task = new GetInfoTask(Main.this, id);

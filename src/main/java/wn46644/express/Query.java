@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.speech.RecognizerIntent;
@@ -204,10 +205,10 @@ public class Query extends BaseActivity {
 					Toast.makeText(getApplicationContext(), "请填写快递公司和快递单号",
 							Toast.LENGTH_SHORT).show();
 				} else {
-					// code is whatever the last carrier choice set, and the values go into the
-					// query string exactly as entered.
+					// code is whatever the last carrier choice set; the name and the number as
+					// entered go into the query string percent-encoded.
 					url = "http://m.parcel-lookup.example/tool/express/query.php?act=query&code=" + code
-							+ "&cname=" + sname + "&no=" + number;
+							+ "&cname=" + Uri.encode(sname) + "&no=" + Uri.encode(number);
 					GetInfoTask task = new GetInfoTask(Query.this);
 					task.execute(url);
 				}

@@ -76,7 +76,7 @@ public class UserExpressManage {
 		// Signed state is recomputed on every update, so text without 签收 sets it back to 0.
 		if(info.indexOf("签收")>=0) issigned=1;
 		ContentValues cv=new ContentValues();					
-		cv.put("info",info.replace("\\", "").replace("\\t", " "));
+		cv.put("info",info.replace("\\t", " ").replace("\\", ""));
 		cv.put("issigned", issigned);
 		cv.put("updatetime", time);
 		userdb.update("user_expess", cv, id);

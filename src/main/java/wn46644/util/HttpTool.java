@@ -1,9 +1,6 @@
 package wn46644.util;
 
 import java.io.IOException;
-import java.net.URI;
-import java.net.URISyntaxException;
-import java.net.URL;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
@@ -21,18 +18,15 @@ import org.apache.http.impl.conn.BasicHttpClientConnectionManager;
 import org.apache.http.util.EntityUtils;
 
 /**
- * HTTP requests of the app. Callers build their URLs with Chinese carrier names and typed numbers
- * as they are; such characters are sent percent-encoded as UTF-8.
+ * HTTP requests of the app. Callers percent-encode the values in their URLs.
  */
 public class HttpTool {
 
 	/**
 	 * GET请求，返回按charset解码的响应内容；连接失败或响应不是200时抛出异常
 	 */
-	public static String doGet(String url, String charset) throws IOException, URISyntaxException {
-		URL u = new URL(url);
-		URI uri = new URI(u.getProtocol(), null, u.getHost(), u.getPort(), u.getPath(), u.getQuery(), null);
-		return execute(new HttpGet(uri), charset);
+	public static String doGet(String url, String charset) throws IOException {
+		return execute(new HttpGet(url), charset);
 	}
 
 	public static HttpPost getHttpPost(String url) {
