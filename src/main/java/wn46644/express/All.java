@@ -267,7 +267,6 @@ public class All extends BaseActivity {
 				String logo = companyInfo.getLogo();
 				String companyName = companyInfo.getName();
 				String tel = companyInfo.getTel();
-				companyInfo.getWeb();
 				logo = logo.substring(0, logo.lastIndexOf('.'));
 				int resID = getResources().getIdentifier(logo, "drawable", getPackageName());
 				holder.logo.setImageDrawable(holder.logo.getResources().getDrawable(resID));

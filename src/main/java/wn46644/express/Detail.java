@@ -137,8 +137,6 @@ public class Detail extends BaseActivity {
 			expressid = cur.getInt(cur.getColumnIndex("expressid"));
 			number = cur.getString(cur.getColumnIndex("number"));
 			info = cur.getString(cur.getColumnIndex("info"));
-			cur.getString(cur.getColumnIndex("remark"));
-			long updatetime = cur.getLong(cur.getColumnIndex("updatetime"));
 			issigned = cur.getInt(cur.getColumnIndex("issigned"));
 
 			if (number.equals(""))
@@ -247,7 +245,7 @@ public class Detail extends BaseActivity {
 					// The activity is passed as the context for the progress dialog, and the
 					// record id as the starting id.
 					GetInfoTask task = new GetInfoTask(Detail.this, id);
-					task.execute(new String[] { url });
+					task.execute(url);
 				}
 			}
 		});

@@ -286,7 +286,6 @@ public class Main extends BaseActivity {
 				}
 				String number = userexInfo.getNumber();
 				String remark = userexInfo.getRemark();
-				userexInfo.getUpdatetime();
 				// getIdentifier returns 0 when no drawable has that name.
 				int resID = getResources().getIdentifier(logo, "drawable",
 						getPackageName());
@@ -299,9 +298,9 @@ public class Main extends BaseActivity {
 				holder.updatetime.setText("更新时间："
 						+ userexInfo.getAccepttime());
 				// A signed parcel (issigned 1) shows the signed mark and hides refresh, so it
-				// cannot be re-queried from this list; 0 in setVisibility is View.VISIBLE.
+				// cannot be re-queried from this list.
 				if (userexInfo.getIssigned() == 1) {
-					holder.signed.setVisibility(0);
+					holder.signed.setVisibility(View.VISIBLE);
 					holder.refresh.setVisibility(View.GONE);
 				} else {
 					holder.signed.setVisibility(View.INVISIBLE);

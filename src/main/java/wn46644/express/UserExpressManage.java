@@ -48,13 +48,13 @@ public class UserExpressManage {
 				//单号中的单引号需转义
 				Cursor cur=userdb.query("select id from user_expess where expressid="+String.valueOf(expressid)+" and number = '"+number.replace("'", "''")+"'");
 				if(!cur.moveToFirst()){//不存在才添加
-					id=(int)userdb.insert("user_expess",cv);
+					id=userdb.insert("user_expess",cv);
 				}else{
 					id=cur.getInt(cur.getColumnIndex("id"));//返回已存在id
 				}
 				cur.close();//获取后关闭游标
 			}else{
-				id=(int) userdb.insert("user_expess",cv);
+				id=userdb.insert("user_expess",cv);
 			}						
 		}			
 		return id;
