@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 9: the carrier directory, as a tab and as Query's carrier picker. */
+/** The carrier directory, as a tab and as Query's carrier picker. */
 @RunWith(RobolectricTestRunner.class)
 public class AllTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 7 and 8: a waybill's history, and its refresh. */
+/** A waybill's history, and its refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1 to 4 and 14: the list of saved waybills, its rows' buttons, and the tabs. */
+/** The list of saved waybills, its rows' buttons, and the tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import wn46644.util.HttpTool;
 
-/** Jobs 10 to 14: More and the screens it opens (About, FeedBack, App), and exit. */
+/** More and the screens it opens (About, FeedBack, App), and exit. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 5 and 6: query or add a waybill, and dictate its number. */
+/** Query or add a waybill, and dictate its number. */
 @RunWith(RobolectricTestRunner.class)
 public class QueryTest {
 
